@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's SoundEvents: a sound goes no further than its name, which a level keeps.
+package net.minecraft.sounds;
+
+public final class SoundEvents {
+    public static final String ENDERMAN_TELEPORT = "entity.enderman.teleport", BELL_RESONATE = "block.bell.resonate",
+            EXPERIENCE_ORB_PICKUP = "entity.experience_orb.pickup", AMETHYST_BLOCK_CHIME = "block.amethyst_block.chime",
+            LIGHTNING_BOLT_THUNDER = "entity.lightning_bolt.thunder", CROP_BREAK = "block.crop.break";
+}

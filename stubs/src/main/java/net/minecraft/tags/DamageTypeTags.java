@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DamageTypeTags: each tag here holds the one damage type of its name.
+package net.minecraft.tags;
+
+public final class DamageTypeTags {
+    public static final String IS_FIRE = "fire", IS_FALL = "fall";
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's DataSlot: one number that a menu shows.
+package net.minecraft.world.inventory;
+
+public class DataSlot {
+    private int value;
+
+    public int get() { return value; }
+    public void set(int value) { this.value = value; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's LevelEvent: the ids of effects a level plays for clients.
+package net.minecraft.world.level.block;
+
+public final class LevelEvent {
+    public static final int PARTICLES_AND_SOUND_PLANT_GROWTH = 1;
+}

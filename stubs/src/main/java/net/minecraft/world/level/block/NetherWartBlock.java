@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's NetherWartBlock: a wart that ages from 0 to 3.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+
+public class NetherWartBlock extends Block {
+    public static final int MAX_AGE = 3;
+    public static final IntegerProperty AGE = new IntegerProperty();
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's BlockBehaviour: holds the base of block states.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public abstract class BlockBehaviour {
+
+    public abstract static class BlockStateBase {
+
+        /** The game's own use of a block with an empty hand: nothing, for the blocks here. */
+        public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
+            return InteractionResult.PASS;
+        }
+    }
+}
