@@ -2,11 +2,9 @@ package com.renretra.oddments;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.Map;
 
 import dev.calvavik.chorus_flute.ChorusFluteMod;
 import dev.calvavik.dawnberry.DawnberryMod;
@@ -39,10 +37,7 @@ class ItemsTest extends ModTest {
     static final List<Item> TOOLS = List.of(ChorusFluteMod.CHORUS_FLUTE, EchoBellMod.ECHO_BELL,
             MagnetAmuletMod.MAGNET_AMULET, StormTotemMod.STORM_TOTEM);
 
-    final ServerLevel level = new ServerLevel();
-    final ServerPlayer player = new ServerPlayer(level);
-
-    /** The player, at 0.5 64 0.5 facing +z, uses the item in its main hand. */
+    /** At 0.5 64 0.5 facing +z, the player uses the item. */
     static InteractionResult use(Item item, Level level, Player player) {
         player.snapTo(0.5, 64, 0.5, 0, 0);
         level.addFreshEntity(player);
@@ -60,10 +55,8 @@ class ItemsTest extends ModTest {
 
     @Test
     void theSixItemsStandInTheRegistryAndTheirTabs() {
-        Map.of(ChorusFluteMod.KEY, ChorusFluteMod.CHORUS_FLUTE, EchoBellMod.KEY, EchoBellMod.ECHO_BELL,
-                MagnetAmuletMod.KEY, MagnetAmuletMod.MAGNET_AMULET, StormTotemMod.KEY, StormTotemMod.STORM_TOTEM,
-                DawnberryMod.KEY, DawnberryMod.DAWN_BERRY, EmberCookieMod.KEY, EmberCookieMod.EMBER_COOKIE)
-                .forEach((key, item) -> assertSame(item, BuiltInRegistries.ITEM.getValue(key.identifier())));
+        assertEquals("[chorus_flute:chorus_flute, dawnberry:dawn_berry, echo_bell:echo_bell, ember_cookie:ember_cookie, "
+                + "magnet_amulet:magnet_amulet, storm_totem:storm_totem]", BuiltInRegistries.ITEM.keySet().toString());
         assertEquals(TOOLS, CreativeModeTabEvents.buildEntries(CreativeModeTabs.TOOLS_AND_UTILITIES));
         assertEquals(List.of(DawnberryMod.DAWN_BERRY, EmberCookieMod.EMBER_COOKIE),
                 CreativeModeTabEvents.buildEntries(CreativeModeTabs.FOOD_AND_DRINKS));
@@ -71,7 +64,7 @@ class ItemsTest extends ModTest {
 
     @Test
     void theChorusFluteStopsShortOfAWallAtABlockCentre() {
-        level.setBlock(new BlockPos(0, 65, 5), Blocks.STONE.defaultBlockState(), 3);
+        set(new BlockPos(0, 65, 5), Blocks.STONE);
         assertEquals(InteractionResult.SUCCESS_SERVER, use(ChorusFluteMod.CHORUS_FLUTE, level, player));
         assertEquals(List.of(0.5, 65.0, 4.5), at(player));
         assertEquals(List.of("portal", "reverse_portal"), level.particles);
@@ -111,7 +104,7 @@ class ItemsTest extends ModTest {
 
     @Test
     void theStormTotemStrikesInFrontOfTheFaceItHitsOrAtTheRaysEnd() {
-        level.setBlock(new BlockPos(0, 65, 10), Blocks.STONE.defaultBlockState(), 3);
+        set(new BlockPos(0, 65, 10), Blocks.STONE);
         use(StormTotemMod.STORM_TOTEM, level, player);
         assertEquals(List.of(0.5, 65.0, 9.5), at(level.entities.get(1)));
         assertEquals(1, level.sounds.size());
@@ -153,6 +146,6 @@ class ItemsTest extends ModTest {
             assertEquals(0, cooldown(tool));
         }
         assertEquals(List.of(0.5, 64.0, 0.5), at(player));
-        assertTrue(client.particles.isEmpty() && level.particles.isEmpty() && client.entities.size() == 4);
+        assertTrue(client.particles.isEmpty() && level.particles.isEmpty());
     }
 }

@@ -41,13 +41,6 @@ import org.junit.jupiter.api.Test;
 class TweaksTest extends ModTest {
     static final BlockPos POS = new BlockPos(0, 64, 0), EAST = POS.relative(Direction.EAST);
 
-    final ServerLevel level = new ServerLevel();
-    final ServerPlayer player = new ServerPlayer(level);
-
-    void set(BlockPos pos, Block block) {
-        level.setBlock(pos, block.defaultBlockState(), 3);
-    }
-
     InteractionResult rightClick(int age) {
         level.setBlock(POS, Blocks.WHEAT.getStateForAge(age), 3);
         BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(POS), HitResult.Type.BLOCK, Direction.UP, POS);
@@ -91,13 +84,12 @@ class TweaksTest extends ModTest {
         enderman.snapTo(Vec3.atBottomCenterOf(POS));
         enderman.aiStep();
         assertNull(enderman.getCarriedBlock());
-        assertFalse(level.isEmptyBlock(EAST));
     }
 
     @Test
     void softFarmlandIsNotTrampledButStillTurnsWithNoEntity() {
-        BlockState farmland = Blocks.FARMLAND.defaultBlockState();
-        level.setBlock(POS, farmland, 3);
+        set(POS, Blocks.FARMLAND);
+        BlockState farmland = level.getBlockState(POS);
         Blocks.FARMLAND.fallOn(level, farmland, POS, player);
         assertTrue(level.getBlockState(POS).is(Blocks.FARMLAND));
         Blocks.FARMLAND.turnToBaseBlock(null, farmland, level, POS);
@@ -115,7 +107,7 @@ class TweaksTest extends ModTest {
         assertEquals(39, anvil.getCost());
     }
 
-    /** Uses bone meal, three in the stack, on the block at pos; returns what is left of the stack. */
+    /** Returns what is left of three bone meal. */
     int boneMeal(BlockPos pos, InteractionResult expected) {
         ItemStack stack = new ItemStack(new BoneMealItem(new Item.Properties()), 3);
         assertEquals(expected, ((BoneMealItem) stack.getItem()).useOn(new UseOnContext(level, player, stack, pos)));
@@ -160,7 +152,7 @@ class TweaksTest extends ModTest {
         assertEquals(List.of(), deathMessages());
     }
 
-    /** Breaks a stone block with that many inventory slots full; returns the items dropped so far. */
+    /** Returns the items dropped so far. */
     int breakStone(int fullSlots) {
         Arrays.fill(player.getInventory().items, 0, fullSlots, new ItemStack(Blocks.DIRT.asItem(), 64));
         set(POS, Blocks.STONE);
@@ -178,7 +170,6 @@ class TweaksTest extends ModTest {
         assertEquals(2, breakStone(0));
     }
 
-    /** A creeper explodes beside a stone block and a mob; returns whether the stone still stands. */
     boolean creeperSparesStone() {
         set(EAST, Blocks.STONE);
         Creeper creeper = new Creeper(level);

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's ModInitializer: a main entrypoint that the loader creates and starts.
+// Stand-in for Fabric Loader's ModInitializer.
 package net.fabricmc.api;
 
 public interface ModInitializer {

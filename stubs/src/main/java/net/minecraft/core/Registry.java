@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: values kept under their ids, in the order they were added.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Identifier: a namespace and a path, written namespace:path.
+// Stand-in for Minecraft's Identifier.
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {

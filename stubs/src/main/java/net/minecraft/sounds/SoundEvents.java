@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents: a sound goes no further than its name, which a level keeps.
+// Stand-in for Minecraft's SoundEvents: a sound is its name.
 package net.minecraft.sounds;
 
 public final class SoundEvents {

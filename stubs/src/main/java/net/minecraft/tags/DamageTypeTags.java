@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageTypeTags: each tag here holds the one damage type of its name.
+// Stand-in for Minecraft's DamageTypeTags: a tag holds the one damage type of its name.
 package net.minecraft.tags;
 
 public final class DamageTypeTags {

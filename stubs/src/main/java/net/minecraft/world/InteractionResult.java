@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResult: what a use came to.
+// Stand-in for Minecraft's InteractionResult.
 package net.minecraft.world;
 
 public enum InteractionResult { PASS, SUCCESS, SUCCESS_SERVER, CONSUME, FAIL }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's FabricLoader: where the mods' config files live.
+// Stand-in for Fabric Loader's FabricLoader.
 package net.fabricmc.loader.api;
 
 import java.io.IOException;

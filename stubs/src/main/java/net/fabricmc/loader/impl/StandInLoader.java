@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's launcher: applies the mods' mixins as a Java agent, then runs their entrypoints.
+// Stand-in for Fabric Loader's launcher: a Java agent applies the mixins; launch runs the entrypoints.
 package net.fabricmc.loader.impl;
 
 import java.io.InputStreamReader;
@@ -24,7 +24,6 @@ import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.Item;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -34,13 +33,10 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 public final class StandInLoader {
 
     /** What the mixin transformer threw; the JVM itself drops a transformer's exceptions. */
-    private static final List<Throwable> FAILURES = Collections.synchronizedList(new ArrayList<>());
+    private static final List<Throwable> FAILURES = new ArrayList<>();
     private static boolean launched;
 
-    private StandInLoader() {
-    }
-
-    /** The agent: hands every mod's mixin configs to Mixin and transforms the game's classes as they load. */
+    /** The agent: hands the mods' mixin configs to Mixin, which transforms game classes as they load. */
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
         for (JsonObject mod : mods()) {
@@ -103,16 +99,13 @@ public final class StandInLoader {
         return mods;
     }
 
-    /** The start: loads the mods and prints the items, each creative tab's entries and the config files. */
+    /** The start: loads the mods and prints the items, the creative tabs and the config files. */
     public static void main(String[] args) throws Exception {
         launch();
         System.out.println("items: " + BuiltInRegistries.ITEM.keySet());
         for (var tab : List.of(CreativeModeTabs.TOOLS_AND_UTILITIES, CreativeModeTabs.FOOD_AND_DRINKS)) {
-            List<Object> entries = new ArrayList<>();
-            for (Item item : CreativeModeTabEvents.buildEntries(tab)) {
-                entries.add(BuiltInRegistries.ITEM.getKey(item));
-            }
-            System.out.println(tab.identifier() + ": " + entries);
+            System.out.println(tab.identifier() + ": "
+                    + CreativeModeTabEvents.buildEntries(tab).stream().map(BuiltInRegistries.ITEM::getKey).toList());
         }
         try (var files = Files.list(FabricLoader.getInstance().getConfigDir())) {
             for (Path file : files.toList()) {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's mixin service: lets sponge-mixin read classes and keep its properties in this JVM.
+// Stand-in for Fabric Loader's mixin service: sponge-mixin reads classes and keeps properties here.
 package net.fabricmc.loader.impl;
 
 import java.io.IOException;
@@ -77,25 +77,22 @@ public class StandInMixinService extends MixinServiceAbstract
     }
 
     @Override
-    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
-        return getClassNode(name, runTransformers, 0);
+    public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, IOException {
+        return getClassNode(name, transform, 0);
     }
 
-    /** The class as its bytes stand on the class path. */
     @Override
-    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
-            throws ClassNotFoundException, IOException {
+    public ClassNode getClassNode(String name, boolean transform, int flags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) {
                 throw new ClassNotFoundException(name);
             }
             ClassNode node = new ClassNode();
-            new ClassReader(in).accept(node, readerFlags);
+            new ClassReader(in).accept(node, flags);
             return node;
         }
     }
 
-    /** A property's key is its name. */
     @Override
     public IPropertyKey resolveKey(String name) {
         return new IPropertyKey() {

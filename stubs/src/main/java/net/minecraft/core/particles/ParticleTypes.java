@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes: a particle goes no further than its name, which a level keeps.
+// Stand-in for Minecraft's ParticleTypes: a particle is its name.
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {

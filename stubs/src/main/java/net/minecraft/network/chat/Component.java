@@ -1,18 +1,9 @@
-// Stand-in for Minecraft's Component: a chat message's text.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
-public final class Component {
-    private final String text;
-
-    private Component(String text) {
-        this.text = text;
-    }
+public record Component(String getString) {
 
     public static Component literal(String text) {
         return new Component(text);
-    }
-
-    public String getString() {
-        return text;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: a player on the server, who keeps the system messages sent to it.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -19,7 +19,6 @@ public class ServerPlayer extends Player {
         messages.add(message.getString());
     }
 
-    /** The server's part of a player's death. */
     @Override
     public void die(DamageSource source) {
         super.die(source);

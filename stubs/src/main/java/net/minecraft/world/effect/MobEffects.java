@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffects: an effect here is its name.
+// Stand-in for Minecraft's MobEffects: an effect is its name.
 package net.minecraft.world.effect;
 
 public final class MobEffects {

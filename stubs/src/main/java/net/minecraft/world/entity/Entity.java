@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a position, look and motion in a level, with a 0.6 by 1.8 box.
+// Stand-in for Minecraft's Entity: a position, look and motion, with a 0.6 by 1.8 box.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

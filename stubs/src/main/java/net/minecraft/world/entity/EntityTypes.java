@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity types: each creates its entity in a level.
+// Stand-in for Minecraft's entity types.
 package net.minecraft.world.entity;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: an entity with health and effects.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -30,7 +30,6 @@ public class LivingEntity extends Entity {
         return health;
     }
 
-    /** Lowers health by the amount, dying at zero; true as it hurt. */
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         health -= amount;
         if (health <= 0 && isAlive()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TamableAnimal: a pet that a player tames and owns.
+// Stand-in for Minecraft's TamableAnimal.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.player.Player;

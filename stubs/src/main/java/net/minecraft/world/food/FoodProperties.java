@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FoodProperties: what a food gives, and whether a full player may eat it.
+// Stand-in for Minecraft's FoodProperties.
 package net.minecraft.world.food;
 
 public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AnvilMenu: works out the cost of joining its two inputs, and refuses one too expensive.
+// Stand-in for Minecraft's AnvilMenu: the cost of joining two inputs, none at 40 or more.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.item.ItemStack;
@@ -13,7 +13,7 @@ public class AnvilMenu {
         this.right = right;
     }
 
-    /** Each input's prior work counts up to 40 levels, one more for this work; at 40 or more there is no result. */
+    /** Each input's prior work counts up to 40 levels; at 40 or more there is no result. */
     public void createResult() {
         int levels = Math.min(40, left.repairCost) + Math.min(40, right.repairCost) + 1;
         cost.set(levels);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataSlot: one number that a menu shows.
+// Stand-in for Minecraft's DataSlot.
 package net.minecraft.world.inventory;
 
 public class DataSlot {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BoneMealItem: grows a crop one age, using one bone meal.
+// Stand-in for Minecraft's BoneMealItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;

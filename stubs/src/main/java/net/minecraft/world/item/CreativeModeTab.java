@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: the output that a tab's entries are added to.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 public class CreativeModeTab {

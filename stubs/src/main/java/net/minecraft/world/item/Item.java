@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: an item's properties, and eating for a food.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceKey;
@@ -21,7 +21,6 @@ public class Item {
         return properties.maxStackSize;
     }
 
-    /** A food starts being eaten when the player may eat it; other items do nothing. */
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         if (properties.food == null) {
             return InteractionResult.PASS;
@@ -29,7 +28,6 @@ public class Item {
         return player.canEat(properties.food.canAlwaysEat()) ? InteractionResult.CONSUME : InteractionResult.FAIL;
     }
 
-    /** Finishing a food feeds a player, runs its consume effects and uses one up. */
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
         if (properties.food != null) {
             if (entity instanceof Player player) {

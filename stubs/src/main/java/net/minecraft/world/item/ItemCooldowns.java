@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemCooldowns: the ticks each item is still cooling down.
+// Stand-in for Minecraft's ItemCooldowns.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -11,7 +11,6 @@ public class ItemCooldowns {
         cooldowns.put(stack.getItem(), ticks);
     }
 
-    /** The ticks left, 0 when the item is not cooling down. */
     public int getCooldown(ItemStack stack) {
         return cooldowns.getOrDefault(stack.getItem(), 0);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: keeps its blocks and entities, and the sounds and events a client would play.
+// Stand-in for Minecraft's Level: keeps blocks, entities, and what a client would play.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -69,13 +69,12 @@ public class Level {
         return entities.add(entity);
     }
 
-    /** The entities of that class whose boxes meet the box and that pass the filter. */
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
         return entities.stream().filter(type::isInstance).map(type::cast)
                 .filter(e -> e.getBoundingBox().intersects(box) && filter.test(e)).toList();
     }
 
-    /** Walks the ray cell by cell and stops on the face of the first block that is not air. */
+    /** Walks the ray cell by cell to the first block that is not air. */
     public BlockHitResult clip(ClipContext context) {
         Vec3 from = context.from(), ray = context.to().subtract(from);
         double[] start = {from.x, from.y, from.z}, dir = {ray.x, ray.y, ray.z}, next = new double[3], step = new double[3];
@@ -110,7 +109,7 @@ public class Level {
         levelEvents.add(event);
     }
 
-    /** Hurts living entities within twice the radius, more the nearer; unless NONE, removes blocks within it. */
+    /** Hurts entities within twice the radius, more the nearer; unless NONE, removes blocks within it. */
     public void explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
         Vec3 centre = new Vec3(x, y, z);
         AABB reach = new AABB(x, y, z, x, y, z).inflate(2 * radius);

@@ -1,19 +1,9 @@
-// Stand-in for Minecraft's BlockHitResult: the block a ray hit, and the face it came in through.
+// Stand-in for Minecraft's BlockHitResult: where a ray ended, and the block and face it hit, if any.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
-public class BlockHitResult extends HitResult {
-    private final Direction direction;
-    private final BlockPos pos;
-
-    public BlockHitResult(Vec3 location, Type type, Direction direction, BlockPos pos) {
-        super(location, type);
-        this.direction = direction;
-        this.pos = pos;
-    }
-
-    public Direction getDirection() { return direction; }
-    public BlockPos getBlockPos() { return pos; }
+public record BlockHitResult(Vec3 getLocation, Type getType, Direction getDirection, BlockPos getBlockPos)
+        implements HitResult {
 }

@@ -1,17 +1,6 @@
-// Stand-in for Minecraft's HitResult: where a ray ended, and whether it hit something.
+// Stand-in for Minecraft's HitResult: only its type is used here.
 package net.minecraft.world.phys;
 
-public class HitResult {
-    public enum Type { MISS, BLOCK }
-
-    private final Vec3 location;
-    private final Type type;
-
-    public HitResult(Vec3 location, Type type) {
-        this.location = location;
-        this.type = type;
-    }
-
-    public Vec3 getLocation() { return location; }
-    public Type getType() { return type; }
+public interface HitResult {
+    enum Type { MISS, BLOCK }
 }

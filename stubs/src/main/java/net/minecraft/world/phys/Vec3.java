@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3: a point or direction in the level.
+// Stand-in for Minecraft's Vec3.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
@@ -29,7 +29,6 @@ public class Vec3 {
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
     public double distanceTo(Vec3 other) { return subtract(other).length(); }
 
-    /** Length one, or zero for a vector too short to have a direction. */
     public Vec3 normalize() {
         double length = length();
         return length < 1.0E-4 ? ZERO : scale(1 / length);

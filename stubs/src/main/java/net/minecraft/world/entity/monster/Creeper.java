@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Creeper: it explodes through the level's explosion and is gone.
+// Stand-in for Minecraft's Creeper.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.LivingEntity;

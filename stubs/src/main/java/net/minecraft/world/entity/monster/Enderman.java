@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enderman: its AI step runs a goal that lifts a block beside it.
+// Stand-in for Minecraft's Enderman.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.core.BlockPos;
@@ -34,7 +34,6 @@ public class Enderman extends LivingEntity {
             this.enderman = enderman;
         }
 
-        /** Usable while its hands are empty. */
         public boolean canUse() {
             return enderman.carried == null;
         }

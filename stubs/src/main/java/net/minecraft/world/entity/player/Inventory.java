@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: 36 slots that take stacks until they are full.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
@@ -12,7 +12,7 @@ public class Inventory {
         Arrays.fill(items, ItemStack.EMPTY);
     }
 
-    /** Moves what fits of the stack into the slots; true when all of it went in. */
+    /** True when all of the stack went in. */
     public boolean add(ItemStack stack) {
         for (int i = 0; i < items.length && !stack.isEmpty(); i++) {
             if (items[i].isEmpty()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: hands, inventory, item cooldowns and hunger.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.InteractionHand;
@@ -26,7 +26,6 @@ public class Player extends LivingEntity {
     public ItemCooldowns getCooldowns() { return cooldowns; }
     public boolean isSpectator() { return spectator; }
 
-    /** A player may eat while hungry, or always for a food that says so. */
     public boolean canEat(boolean alwaysEdible) {
         return alwaysEdible || foodLevel < 20;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Consumable: the effects that eating an item runs.
+// Stand-in for Minecraft's Consumable.
 package net.minecraft.world.item.component;
 
 import java.util.ArrayList;

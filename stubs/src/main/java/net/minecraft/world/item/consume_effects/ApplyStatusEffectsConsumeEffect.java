@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ApplyStatusEffectsConsumeEffect: adds its effects to whoever eats.
+// Stand-in for Minecraft's ApplyStatusEffectsConsumeEffect.
 package net.minecraft.world.item.consume_effects;
 
 import java.util.List;

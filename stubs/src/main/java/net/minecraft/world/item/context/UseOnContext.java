@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's UseOnContext: who used which stack on which block.
+// Stand-in for Minecraft's UseOnContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
@@ -6,21 +6,5 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public class UseOnContext {
-    private final Level level;
-    private final Player player;
-    private final ItemStack stack;
-    private final BlockPos pos;
-
-    public UseOnContext(Level level, Player player, ItemStack stack, BlockPos pos) {
-        this.level = level;
-        this.player = player;
-        this.stack = stack;
-        this.pos = pos;
-    }
-
-    public Level getLevel() { return level; }
-    public Player getPlayer() { return player; }
-    public ItemStack getItemInHand() { return stack; }
-    public BlockPos getClickedPos() { return pos; }
+public record UseOnContext(Level getLevel, Player getPlayer, ItemStack getItemInHand, BlockPos getClickedPos) {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: its default state, and its loot, which is one of its own item.
+// Stand-in for Minecraft's Block: its loot is one of its own item.
 package net.minecraft.world.level.block;
 
 import java.util.List;
@@ -43,7 +43,6 @@ public class Block {
         level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
     }
 
-    /** After a player broke the block: its loot drops. */
     public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity,
             ItemStack tool) {
         dropResources(state, level, pos, blockEntity, player, tool);

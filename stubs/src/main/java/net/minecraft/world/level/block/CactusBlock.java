@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CactusBlock: stands on cactus or sand, with nothing beside it.
+// Stand-in for Minecraft's CactusBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

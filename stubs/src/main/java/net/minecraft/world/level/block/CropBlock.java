@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CropBlock: a crop that ages from 0 to 7.
+// Stand-in for Minecraft's CropBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;

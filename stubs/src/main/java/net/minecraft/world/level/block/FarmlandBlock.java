@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FarmlandBlock: an entity falling on it turns it to dirt.
+// Stand-in for Minecraft's FarmlandBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -12,7 +12,6 @@ public class FarmlandBlock extends Block {
         turnToBaseBlock(entity, state, level, pos);
     }
 
-    /** The entity is null when nothing caused it. */
     public void turnToBaseBlock(Entity entity, BlockState state, Level level, BlockPos pos) {
         level.setBlock(pos, Blocks.DIRT.defaultBlockState(), UPDATE_ALL);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelEvent: the ids of effects a level plays for clients.
+// Stand-in for Minecraft's LevelEvent.
 package net.minecraft.world.level.block;
 
 public final class LevelEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NetherWartBlock: a wart that ages from 0 to 3.
+// Stand-in for Minecraft's NetherWartBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.properties.IntegerProperty;

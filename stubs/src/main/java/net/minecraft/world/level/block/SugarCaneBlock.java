@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SugarCaneBlock: stands on sugar cane, dirt or sand.
+// Stand-in for Minecraft's SugarCaneBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PhantomSpawner: each tick puts a phantom above each player.
+// Stand-in for Minecraft's PhantomSpawner.
 package net.minecraft.world.level.levelgen;
 
 import net.minecraft.server.level.ServerLevel;

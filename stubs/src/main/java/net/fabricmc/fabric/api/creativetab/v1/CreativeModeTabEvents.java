@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's CreativeModeTabEvents: listeners that add entries to a creative tab.
+// Stand-in for Fabric API's CreativeModeTabEvents.
 package net.fabricmc.fabric.api.creativetab.v1;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractHorse: a horse that a player tames and owns.
+// Stand-in for Minecraft's AbstractHorse.
 package net.minecraft.world.entity.animal.equine;
 
 import net.minecraft.world.entity.Entity;

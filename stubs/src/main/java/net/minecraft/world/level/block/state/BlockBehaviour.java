@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: holds the base of block states.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.InteractionResult;
@@ -10,7 +10,6 @@ public abstract class BlockBehaviour {
 
     public abstract static class BlockStateBase {
 
-        /** The game's own use of a block with an empty hand: nothing, for the blocks here. */
         public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
             return InteractionResult.PASS;
         }

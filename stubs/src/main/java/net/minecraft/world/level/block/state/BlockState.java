@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block with its age, the one property blocks have here.
+// Stand-in for Minecraft's BlockState: a block and its age, the one property here.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's IntegerProperty: names the age that a block state holds.
+// Stand-in for Minecraft's IntegerProperty.
 package net.minecraft.world.level.block.state.properties;
 
 public class IntegerProperty {
