@@ -19,6 +19,7 @@ public class ServerPlayer extends Player {
         messages.add(message.getString());
     }
 
+    /** Declared here, as the game does, where death_coordinates injects. */
     @Override
     public void die(DamageSource source) {
         super.die(source);
