@@ -30,6 +30,7 @@ public class Level {
     /** What an explosion does to blocks: NONE leaves them standing. */
     public enum ExplosionInteraction { NONE, MOB }
 
+    /** The face a ray enters through, per axis, when it runs toward + and toward -. */
     private static final Direction[][] FACES = {
         {Direction.WEST, Direction.EAST}, {Direction.DOWN, Direction.UP}, {Direction.NORTH, Direction.SOUTH}};
 
