@@ -5,6 +5,7 @@ import com.renretra.oddments.Oddments;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -106,6 +107,8 @@ public class ChorusFluteMod implements ModInitializer {
                 // where the player stood.
                 Vec3 from = user.position();
                 BlockPos feet = BlockPos.containing(dest);
+                // Under a ceiling, one block lower keeps the head out of it.
+                if (hit.getType() == HitResult.Type.BLOCK && hit.getDirection() == Direction.DOWN) feet = feet.below();
                 // Snapping to the block centre in X and Z and the block floor in Y means dest 3.7,
                 // 64.2, -1.3 becomes 3.5, 64, -1.5.
                 user.teleportTo(feet.getX() + 0.5, feet.getY(), feet.getZ() + 0.5);

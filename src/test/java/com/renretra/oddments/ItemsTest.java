@@ -70,6 +70,10 @@ class ItemsTest extends ModTest {
         assertEquals(List.of("portal", "reverse_portal"), level.particles);
         assertEquals(2, level.sounds.size());
         assertEquals(120, cooldown(ChorusFluteMod.CHORUS_FLUTE));
+        set(new BlockPos(0, 70, 4), Blocks.STONE);
+        player.snapTo(0.5, 64, 4.5, 0, -90);
+        ChorusFluteMod.CHORUS_FLUTE.use(level, player, InteractionHand.MAIN_HAND);
+        assertEquals(68.0, player.getY());
     }
 
     @Test

@@ -61,7 +61,6 @@ public final class StandInLoader {
                     String className = name.replace('/', '.');
                     return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable t) {
-                    t.printStackTrace();
                     FAILURES.add(t);
                     return null;
                 }

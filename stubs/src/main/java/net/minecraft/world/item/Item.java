@@ -40,13 +40,11 @@ public class Item {
     }
 
     public static class Properties {
-        private ResourceKey<Item> id;
         private int maxStackSize = 64;
         private FoodProperties food;
         private Consumable consumable;
 
         public Properties setId(ResourceKey<Item> id) {
-            this.id = id;
             return this;
         }
 
