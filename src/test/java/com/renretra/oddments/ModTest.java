@@ -32,7 +32,7 @@ abstract class ModTest {
     }
 
     void set(BlockPos pos, Block block) {
-        level.setBlock(pos, block.defaultBlockState(), 3);
+        level.setBlock(pos, block.defaultBlockState(), Block.UPDATE_ALL);
     }
 
     /** Writes the config file as given and rereads it. */

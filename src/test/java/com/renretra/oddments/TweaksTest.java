@@ -42,7 +42,7 @@ class TweaksTest extends ModTest {
     static final BlockPos POS = new BlockPos(0, 64, 0), EAST = POS.relative(Direction.EAST);
 
     InteractionResult rightClick(int age) {
-        level.setBlock(POS, Blocks.WHEAT.getStateForAge(age), 3);
+        level.setBlock(POS, Blocks.WHEAT.getStateForAge(age), Block.UPDATE_ALL);
         BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(POS), HitResult.Type.BLOCK, Direction.UP, POS);
         return level.getBlockState(POS).useWithoutItem(level, player, hit);
     }
@@ -116,7 +116,7 @@ class TweaksTest extends ModTest {
 
     @Test
     void bonemealPlusGrowsWartAndColumnsUnderThreeHigh() {
-        level.setBlock(POS, Blocks.NETHER_WART.defaultBlockState().setValue(NetherWartBlock.AGE, 2), 3);
+        level.setBlock(POS, Blocks.NETHER_WART.defaultBlockState().setValue(NetherWartBlock.AGE, 2), Block.UPDATE_ALL);
         assertEquals(2, boneMeal(POS, InteractionResult.SUCCESS_SERVER));
         assertEquals(3, level.getBlockState(POS).getValue(NetherWartBlock.AGE));
         assertEquals(1, level.levelEvents.size());
